@@ -136,7 +136,7 @@ public class StringUtil {
 		StringBuffer stringBuffer = new StringBuffer();
 		for (Object obj : list) {
 			stringBuffer.append(",");
-			stringBuffer.append("'" + obj + "'");
+			stringBuffer.append("'" + escape4Sql(String.valueOf(obj)) + "'");
 		}
 		if (stringBuffer.toString().length() == 0) {
 			return "";
@@ -148,7 +148,7 @@ public class StringUtil {
 		StringBuffer stringBuffer = new StringBuffer();
 		for (Object obj : list) {
 			stringBuffer.append(",");
-			stringBuffer.append("'" + obj + "'");
+			stringBuffer.append("'" + escape4Sql(String.valueOf(obj)) + "'");
 		}
 		if (stringBuffer.toString().length() == 0) {
 			return "''";
@@ -204,7 +204,7 @@ public class StringUtil {
 		for (String s : str) {
 			sb.append(",");
 			sb.append("'");
-			sb.append(s);
+			sb.append(escape4Sql(String.valueOf(s)));
 			sb.append("'");
 		}
 

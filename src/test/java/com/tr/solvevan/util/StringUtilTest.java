@@ -41,6 +41,9 @@ public class StringUtilTest {
 		assertEquals(" '' ", StringUtil.toSqlStringCLob("null"));
 		assertEquals("'a','b'", StringUtil.toSqlInString(new String[] { "a", "b" }));
 		assertEquals("", StringUtil.toSqlInString(new String[0]));
+		assertEquals("'O''Brien','null'", StringUtil.toSqlInString(new String[] { "O'Brien", null }));
+		assertEquals("'O''Brien'", StringUtil.getListToString(Arrays.asList("O'Brien")));
+		assertEquals("'O''Brien'", StringUtil.getHashSetToString(Collections.singleton("O'Brien")));
 		assertEquals("'a','b'", StringUtil.getListToString(Arrays.asList("a", "b")));
 		assertEquals("''", StringUtil.getListToString(Collections.emptyList()));
 		assertEquals("'a','b'", StringUtil.getHashSetToString(new LinkedHashSet<String>(Arrays.asList("a", "b"))));
