@@ -14,7 +14,7 @@ public class StringUtil {
 	public static final String yyyymmPattern = "yyyyMM";
 
 	public static String escape4Sql(String inStr) {
-		String retStr1 = "";
+		String retStr = "";
 		if (inStr != null) {
 			StringBuffer sb = new StringBuffer();
 			int len = inStr.length();
@@ -31,13 +31,13 @@ public class StringUtil {
 					break;
 				}
 			}
-			retStr1 = new String(sb);
+			retStr = new String(sb);
 		}
-		return retStr1;
+		return retStr;
 	}
 
 	public static String escape4JS(String inStr) {
-		String retStr1 = "";
+		String retStr = "";
 		if (inStr != null) {
 			StringBuffer sb = new StringBuffer();
 			int len = inStr.length();
@@ -76,9 +76,9 @@ public class StringUtil {
 					sb.append(c);
 				}
 			}
-			retStr1 = new String(sb);
+			retStr = new String(sb);
 		}
-		return retStr1;
+		return retStr;
 	}
 
 	public static String trimPrefixZero(String zeroPrefixStr) {
@@ -102,12 +102,12 @@ public class StringUtil {
 	public static String getLastMonthYYYYMM() {
 		String yyyyMM = getSystemDateString(yyyymmPattern);
 		int yyyymm = Integer.parseInt(yyyyMM);
-		int lastyear = yyyymm - 1;
+		int lastMonth = yyyymm - 1;
 		// January minus one gives month 00: roll back to December of the previous year
-		if (lastyear % 100 == 0) {
-			lastyear = lastyear - 100 + 12;
+		if (lastMonth % 100 == 0) {
+			lastMonth = lastMonth - 100 + 12;
 		}
-		return String.valueOf(lastyear);
+		return String.valueOf(lastMonth);
 	}
 
 	public static String nullString(String origin) {
@@ -132,9 +132,9 @@ public class StringUtil {
 		return buffer.toString().substring(1);
 	}
 
-	public static String getHashSetToString(Set<?> list) {
+	public static String getHashSetToString(Set<?> set) {
 		StringBuffer stringBuffer = new StringBuffer();
-		for (Object obj : list) {
+		for (Object obj : set) {
 			stringBuffer.append(",");
 			stringBuffer.append("'" + escape4Sql(String.valueOf(obj)) + "'");
 		}
@@ -165,15 +165,15 @@ public class StringUtil {
 	}
 
 	public static boolean checkEmailValidator(String email) {
-		String checkRole = "^[\\w-]+(\\.[\\w-]+)*@[\\w-]+(\\.[\\w-]+)+$";
-		Pattern p = Pattern.compile(checkRole);
+		String checkRule = "^[\\w-]+(\\.[\\w-]+)*@[\\w-]+(\\.[\\w-]+)+$";
+		Pattern p = Pattern.compile(checkRule);
 		Matcher m = p.matcher(email);
 		return m.matches();
 	}
 
-	public static boolean checkEmailValidator(String[] email) {
+	public static boolean checkEmailValidator(String[] emails) {
 		boolean checkFlag = true;
-		for (String string : email) {
+		for (String string : emails) {
 			checkFlag = checkEmailValidator(string);
 			if (checkFlag == false) {
 				break;
@@ -283,15 +283,15 @@ public class StringUtil {
 			System.err.println(" toDouble str warn (null) =" + str);
 			return 0;
 		}
-		double iReturn = 0;
+		double dReturn = 0;
 		if (stringHasValue("" + str)) {
 			try {
-				iReturn = Double.valueOf("" + str);
+				dReturn = Double.valueOf("" + str);
 			} catch (Throwable ex) {
 				System.err.println("toDouble str warn=" + str);
 			}
 		}
-		return iReturn;
+		return dReturn;
 	}
 
 	public static String toSqlString(String s) {
