@@ -85,8 +85,7 @@ public class StringUtil {
 		int zeroPosition = 0;
 		char[] zeroChars = zeroPrefixStr.toCharArray();
 		for (int i = 0; i < zeroChars.length; i++) {
-			boolean isZero = zeroChars[i] == '0';
-			if (!isZero) {
+			if (zeroChars[i] != '0') {
 				break;
 			}
 			zeroPosition++;
@@ -160,7 +159,7 @@ public class StringUtil {
 		if (value == null) {
 			return "null";
 		} else {
-			return new SimpleDateFormat("yyyy/MM/dd").format(value).toString();
+			return new SimpleDateFormat("yyyy/MM/dd").format(value);
 		}
 	}
 
